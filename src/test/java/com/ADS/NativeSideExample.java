@@ -20,7 +20,7 @@ public class NativeSideExample {
 
     @Test
     public void playTheNativeSide() throws Exception {
-        Robolectric.setupActivity(AppActivity.class);
+        Robolectric.buildActivity(AppActivity.class).setup().get();
 
         int google = onNativeThread(() -> ADSHelper.createGoogleAds(
                 "ca-app-pub-3940256099942544/6300978111", "ca-app-pub-3940256099942544/1033173712", ""));

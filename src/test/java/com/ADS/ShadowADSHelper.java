@@ -15,7 +15,6 @@ import java.util.concurrent.FutureTask;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the game's native side under Robolectric. It receives ADSHelper's two native
@@ -41,7 +40,6 @@ public class ShadowADSHelper {
         sReceived.add(kind + " " + index + " " + state + " on " + Thread.currentThread().getName());
     }
 
-    @Resetter
     public static void reset() {
         sReceived.clear();
     }

@@ -2,9 +2,9 @@ package com.ADS;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.SparseArray;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
@@ -23,14 +23,14 @@ public class ADSHelper {
      * Handle to GoogleAds object. Handles start at 0, grow by one per creation and are never
      * reused after removal.
      */
-    private static SparseArray<GoogleAds> mGoogleAdsArray;
+    private static ConcurrentHashMap<Integer, GoogleAds> mGoogleAdsArray;
     private static int mGoogleAdsTag = 0;
 
     /**
      * Unity handles come from a separate counter, so the same number can name both a GoogleAds and
      * an SUnityAds.
      */
-    private static SparseArray<SUnityAds> mUnityAdsArray;
+    private static ConcurrentHashMap<Integer, SUnityAds> mUnityAdsArray;
     private static int mUnityAdsTag = 0;
 
     private static Cocos2dxActivity mCocos2dxActivity;
@@ -47,8 +47,8 @@ public class ADSHelper {
         this.mFrameLayout = mFrameLayout;
 
         mCocos2dxActivity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
-        mGoogleAdsArray = new SparseArray<>();
-        mUnityAdsArray = new SparseArray<>();
+        mGoogleAdsArray = new ConcurrentHashMap<>();
+        mUnityAdsArray = new ConcurrentHashMap<>();
 
         // Binds to the looper of the thread running this constructor. callInMainThread posts its
         // work to that looper.

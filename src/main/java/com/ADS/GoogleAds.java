@@ -63,6 +63,7 @@ public class GoogleAds
 	{
 		if(_pBannerView != null)
 		{
+			HideBanner();
 			_pBannerView.destroy();
 		}
 		
@@ -84,6 +85,9 @@ public class GoogleAds
 		{
 			return;
 		}
+		
+		// A banner from an earlier call is released, so only one stays attached.
+		ReleaseBanner();
 		
 		// _width stays -1 until SetBannerContentSize runs, so call that first to get a custom
 		// size; otherwise the standard BANNER size is used.
@@ -149,6 +153,7 @@ public class GoogleAds
 		// After release, CreateBanner must run again before any Load, Show or SetBanner* call.
 		if(_pBannerView != null)
 		{
+			HideBanner();
 			_pBannerView.destroy();
 			_pBannerView = null;
 		}

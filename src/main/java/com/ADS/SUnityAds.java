@@ -47,7 +47,7 @@ public class SUnityAds
 
 	public void ShowRewardedVideo(String pPlacement)
 	{
-		if(UnityAds.isInitialized() && UnityAds.isReady())
+		if(RewardVideoIsReady(pPlacement))
 		{
 			// An empty placement shows the default placement.
 			if(pPlacement.isEmpty())

@@ -71,9 +71,9 @@ public class ADSHelperTest {
 
         ADSHelper.GoogleAds_createBanner(google);
         ADSHelper.removeGoogleAds(google);
-        ADSHelper.GoogleAds_HideBanner(google);
+        ADSHelper.GoogleAds_createBanner(google);
         assertEquals(List.of(), received());
-        assertEquals(1, frame.getChildCount());
+        assertEquals(0, frame.getChildCount());
     }
 
     @Test
@@ -168,6 +168,9 @@ public class ADSHelperTest {
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, bannerParams().gravity);
         assertEquals(0, bannerParams().leftMargin);
         assertEquals(30, bannerParams().bottomMargin);
+
+        ADSHelper.GoogleAds_ReleaseBanner(google);
+        assertEquals(0, frame.getChildCount());
     }
 
     @Test
@@ -191,6 +194,7 @@ public class ADSHelperTest {
         int ready = received().size();
 
         ADSHelper.UnityAds_ShowRewardedVideo(unity, "video");
+        ADSHelper.UnityAds_ShowRewardedVideo(unity, "unknown");
         assertEquals(ready, received().size());
         assertTrue(onNativeThread(() -> ADSHelper.UnityAds_RewardVideoIsReady(unity, "")));
         assertFalse(onNativeThread(() -> ADSHelper.UnityAds_RewardVideoIsReady(unity, "unknown")));

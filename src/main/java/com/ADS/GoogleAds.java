@@ -174,7 +174,7 @@ public class GoogleAds
 	{
 		// Showing needs a finished load; if nothing is loaded the call does nothing, so preload
 		// first.
-		if (_pAdmobInterstitial != null && _pAdmobInterstitial != null && _pAdmobInterstitial.isLoaded())
+		if (_pAdmobInterstitial != null && _pAdmobInterstitial.isLoaded())
 		{
 			_pAdmobInterstitial.show();
 		}

@@ -229,8 +229,8 @@ public class GoogleAds
 	public void SetBannerContentSize(int pW, int pH)
 	{
 		// AdSize works in dp, so pixels are scaled by density; see px2dip for the rounding.
-		_width = px2dip((float)pW);
-		_height = px2dip((float)pH);
+		_width = px2dip(pW);
+		_height = px2dip(pH);
 	}
 	
 	
@@ -327,7 +327,7 @@ public class GoogleAds
 	{
 		FrameLayout.LayoutParams pLayout = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    // 0 is centre and 1 is top centre; 2 and any other value give bottom centre.
-	    switch ((int)pPos)
+	    switch (pPos)
 	    {
 	        case 0:
 	        	pLayout.gravity = Gravity.CENTER;

@@ -61,11 +61,7 @@ public class GoogleAds
 	
 	public void Destory()
 	{
-		if(_pBannerView != null)
-		{
-			HideBanner();
-			_pBannerView.destroy();
-		}
+		ReleaseBanner();
 		
 		if(_pAdmobRewardVideo != null)
 		{
